@@ -43,6 +43,18 @@ public class QuickGameSdkActivity extends MyGameActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        QuickSDKManager.getInstance().onRestart();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        QuickSDKManager.getInstance().onNewIntent(intent);
+    }
+
+    @Override
     public void login() {
         Log.d(TAG, "#### login");
         QuickSDKManager.getInstance().login();
@@ -53,6 +65,12 @@ public class QuickGameSdkActivity extends MyGameActivity {
         QuickSDKManager.getInstance().logout();
     }
 
+
+    @Override
+    public void sdkexit() {
+        Log.d(TAG, "#### sdkexit");
+        QuickSDKManager.getInstance().exitGame();
+    }
 
     public void submitExtraData(String strExtraData) {
         Log.d(TAG, "submitExtraData: " + strExtraData);
