@@ -1,0 +1,53 @@
+package com.game.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.game.core.ShadowGameHelper;
+import com.quicksdk.Payment;
+import com.quicksdk.Sdk;
+import com.quicksdk.User;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameSdkActivity1Test {
+    private GameSdkActivity1 activity;
+
+    @Before
+    public void start() {
+        ShadowGameHelper.reset();
+        Sdk.getInstance().calls.clear();
+        activity = Robolectric.buildActivity(GameSdkActivity1.class).setup().get();
+    }
+
+    @Test
+    public void backKeyAndCallFuncGoToScript() {
+        ShadowGameHelper.answers.put("getVersion", "1.2");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("1.2", activity.callFunc("getVersion", "s", 1, 2f, "lua"));
+        assertEquals(Arrays.asList("sdkBackGamePopExitDialog(0, 退出游戏)",
+                "getVersion(s, 1, 2.0, lua)"), ShadowGameHelper.calls);
+    }
+
+    @Test
+    public void loginAndPayReachNoSdk() {
+        User.getInstance().setAccount("u1", "t1");
+        Payment.getInstance().orderInfo = null;
+        activity.login();
+        activity.pay("0#Gem#100 gems#6.00#4#5#s1#S One#r9#Ann#30#11#12#13#14#15#gem100#http://cb#o1");
+        assertTrue(Sdk.getInstance().calls.isEmpty());
+        assertTrue(ShadowGameHelper.calls.isEmpty());
+        assertNull(Payment.getInstance().orderInfo);
+        assertEquals("", activity.getChannel());
+    }
+}
