@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import com.game.core.ShadowGameHelper;
 import com.quicksdk.Payment;
 import com.quicksdk.Sdk;
 import com.quicksdk.User;
-
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +28,7 @@ public class GameSdkActivity1Test {
 
     @Test
     public void backKeyAndCallFuncGoToScript() {
-        ShadowGameHelper.answers.put("getVersion", "1.2");
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("1.2", activity.callFunc("getVersion", "s", 1, 2f, "lua"));
-        assertEquals(Arrays.asList("sdkBackGamePopExitDialog(0, 退出游戏)",
-                "getVersion(s, 1, 2.0, lua)"), ShadowGameHelper.calls);
+        QuickGameSdkActivityTest.assertBackKeyAndCallFuncGoToScript(activity);
     }
 
     @Test

@@ -157,6 +157,11 @@ public class QuickGameSdkActivityTest {
 
     @Test
     public void backKeyAndCallFuncGoToScript() {
+        assertBackKeyAndCallFuncGoToScript(activity);
+    }
+
+    /** Jobs 8 and 9, which each activity does through its own overrides. */
+    static void assertBackKeyAndCallFuncGoToScript(MyGameActivity activity) {
         ShadowGameHelper.answers.put("getVersion", "1.2");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("1.2", activity.callFunc("getVersion", "s", 1, 2f, "lua"));
