@@ -34,17 +34,18 @@ public class MyGameActivity extends GameActivity {
     private MyPhoneStateListener m_myListener;
     private TelephonyManager m_tel_mgr;
     private WifiManager m_wifiManager;
+    private BroadcastReceiver m_battery_receiver;
 
     protected void onCreate(Bundle savedInstanceState) {
         Log.d(TAG, "===================MyGameActivity onCreate()=======start====");
         GameHelper.init(this);
         super.onCreate2(savedInstanceState);
         AudioRecorder.getInstance().setCurrentActivity(this);
-        BroadcastReceiver receiver = new BatteryBroadcastReceiver();
+        m_battery_receiver = new BatteryBroadcastReceiver();
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is sticky, so the receiver fires right after registration and
         // m_battery_level is filled without waiting for a change.
-        registerReceiver(receiver, ifilter);
+        registerReceiver(m_battery_receiver, ifilter);
         m_myListener = new MyPhoneStateListener();
         m_tel_mgr = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
@@ -52,6 +53,13 @@ public class MyGameActivity extends GameActivity {
                 .getSystemService(Context.WIFI_SERVICE);
         Log.d(TAG, "===================MyGameActivity onCreate()=======end====");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(m_battery_receiver);
+        m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
     }
 
     @Override
