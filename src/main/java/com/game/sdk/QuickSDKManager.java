@@ -288,12 +288,11 @@ public class QuickSDKManager {
                 Log.d(TAG, "提交角色数据: " + strExtraData);
                 // strExtraData参数是以#分隔的字符串
 
-                String param = strExtraData;
                 // Needs at least 9 '#' fields, and field 5 is ignored. split drops trailing empty
                 // fields, so a record that ends in empties comes up short, throws, and is only
                 // logged. For example, "1#s1#S One#r9#Ann#x#30#500#2" gives server s1, role r9,
                 // level 30, balance 500, VIP 2.
-                String[] paramArry = param.split("#");
+                String[] paramArry = strExtraData.split("#");
 
                 String extendInfo = paramArry[0];
                 String serverid = paramArry[1];
@@ -348,12 +347,11 @@ public class QuickSDKManager {
             // 参数是以#分隔的字符串，分割成数组获取参数
             try {
                 Log.d(TAG, "执行支付: " + param);
-                String param1 = param;
                 // Needs at least 19 '#' fields, up to index 18. Used fields: 1 name, 2
                 // description, 3 price, 6 server id, 7 server name, 8 role id, 9 role name, 10
                 // level, 16 goods id, 17 callback URL, 18 order id. Trailing empties are dropped
                 // by split and make the record short.
-                String[] paramArry = param1.split("#");
+                String[] paramArry = param.split("#");
                 String productId = paramArry[16];
                 String productName = paramArry[1];
                 String productDesc = paramArry[2];
