@@ -152,8 +152,6 @@ public class MyGameActivity extends GameActivity {
                 // Stores the raw level, not level divided by scale. For example, level 100 with
                 // scale 200 stores 100, which is 50%.
                 m_battery_level = intent.getIntExtra("level", 0);
-                int scale = intent.getIntExtra("scale", 100);
-
             }
         }
     }
